@@ -1,0 +1,5 @@
+package com.allador.vmall.app.entity;
+
+public class ApiBase {
+
+}
