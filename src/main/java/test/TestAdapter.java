@@ -13,8 +13,7 @@ import org.velvolix.android.helper.R;
 public class TestAdapter extends BaseListAdapter<Test> {
 
     public TestAdapter(Context context, List<Test> data) {
-        // The data list is never passed on, so the adapter starts without these items.
-        super(context, R.layout.refresh_header);
+        super(context, R.layout.refresh_header, data);
     }
 
     @Override

@@ -2,8 +2,8 @@ package org.velvolix.android.helper;
 
 import android.util.Log;
 
-import org.velvolix.android.helper.message.FormattingTuple;
-import org.velvolix.android.helper.message.MessageFormatter;
+import org.slf4j.helpers.FormattingTuple;
+import org.slf4j.helpers.MessageFormatter;
 
 public class LogHelper {
 
