@@ -33,10 +33,8 @@ public class TestAdapter extends BaseListAdapter<Test> {
 
         ViewHolder viewHolder = (ViewHolder) holder;
 
-        // Null items leave the view showing text from the row it was recycled from.
-        if (item != null) {
-            viewHolder.text.setText(item.getUsername());
-        }
+        // A null item clears the text the recycled row showed.
+        viewHolder.text.setText(item != null ? item.getUsername() : null);
     }
 
     @Override

@@ -40,12 +40,12 @@ public class LogHelper {
 	}
 
 	/**
-	 * Warnings are written through Log.e, so they appear at error priority.
+	 * Warnings are written through Log.w, at warning priority.
 	 */
 	public static void w(String tag,String format, Object ...argArray){
 		if(LEVEL.ordinal() <= Level.WARN.ordinal()){
 			FormattingTuple ft = MessageFormatter.arrayFormat(format, argArray);
-			Log.e(tag, ft.getMessage());
+			Log.w(tag, ft.getMessage());
 		}
 	}
 

@@ -92,7 +92,7 @@ public class ResponseCacheManager {
 			
 			@Override
 			public void run() {
-				// A file that does not exist fires no callback at all.
+				// A file that does not exist gives 500.
 				File f = new File(file);
 				if(f.exists()){
 					try {
@@ -111,6 +111,7 @@ public class ResponseCacheManager {
 						if(onCacheResult != null)onCacheResult.onCacheResult(503,new byte[0]);
 					}
 				}
+				else if(onCacheResult != null)onCacheResult.onCacheResult(500,new byte[0]);
 			}
 		});
 	}

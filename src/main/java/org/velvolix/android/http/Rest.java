@@ -61,15 +61,16 @@ public class Rest {
 	private static HttpGet getHttpGet(Request request) {
 		StringBuilder url = new StringBuilder(request.getUrl());
 		if (request.getParams() != null && request.getParams().size() > 0) {
-			// Appends '?' only when the URL has none; it still adds no '&' before the first new
-			// pair.
+			// Appends '?' only when the URL has none, and '&' before the first new pair when the
+			// URL already has a query.
 			if (url.indexOf("?") == -1)
 				url.append("?");
 			
-			int count = 0;
+			char last = url.charAt(url.length() - 1);
+			int count = (last == '?' || last == '&') ? 0 : 1;
 			for(Map.Entry<String, String> e : request.getParams().entrySet()){
-				// Empty or null values are left out, and count keeps '&' off the first pair that
-				// is kept.
+				// Empty or null values are left out, and count keeps '&' off a pair that directly
+				// follows '?' or '&'.
 				if (e.getValue() != null && e.getValue().length() > 0) {
 					if(count > 0)
 						url.append("&");
@@ -147,20 +148,18 @@ public class Rest {
 
 			HttpResponse response = httpClient.execute(httpGet);
 
-			// A non-200 status returns null and copies no headers, yet doRequest still marks it
-			// 200.
-			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-				HttpEntity entity = response.getEntity();
+			// The Response carries the status the server gave, with its body and headers.
+			resp.setHttpStatusCode(response.getStatusLine().getStatusCode());
+			HttpEntity entity = response.getEntity();
 
-				if (entity != null) {
-					InputStream in = entity.getContent();
-					responseBody = Rest.input2byte(in);
-				}
-				Header[] headers = response.getAllHeaders();
-				if(headers!=null && headers.length>0){
-					for(Header header : headers){
-						resp.addHeader(header.getName(),header.getValue());
-					}
+			if (entity != null) {
+				InputStream in = entity.getContent();
+				responseBody = Rest.input2byte(in);
+			}
+			Header[] headers = response.getAllHeaders();
+			if(headers!=null && headers.length>0){
+				for(Header header : headers){
+					resp.addHeader(header.getName(),header.getValue());
 				}
 			}
 
@@ -184,19 +183,17 @@ public class Rest {
 			
 			HttpResponse response = httpClient.execute(httpPost);
 			int code = response.getStatusLine().getStatusCode();
+			resp.setHttpStatusCode(code);
 
-			if (code == HttpStatus.SC_OK) {
-
-				final HttpEntity entity = response.getEntity();
-				if (entity != null) {
-					responseBody = Rest.input2byte(entity.getContent());
-				}
-				
-				Header[] headers =  response.getAllHeaders();
-				if(headers!=null&&headers.length>0){
-					for(Header header : headers){
-						resp.addHeader(header.getName(),header.getValue());
-					}
+			final HttpEntity entity = response.getEntity();
+			if (entity != null) {
+				responseBody = Rest.input2byte(entity.getContent());
+			}
+			
+			Header[] headers =  response.getAllHeaders();
+			if(headers!=null&&headers.length>0){
+				for(Header header : headers){
+					resp.addHeader(header.getName(),header.getValue());
 				}
 			}
 			return responseBody;
@@ -224,8 +221,7 @@ public class Rest {
 		
 		for(int i=0;i<Rest.RETRY_TIME;i++){
 			response = Rest.doRequest(request);
-			// Only a thrown error gives a non-200 status here, so a second attempt happens only
-			// after an exception.
+			// Any status but 200, a thrown error's 500 among them, is tried again.
 			if(response.getHttpStatusCode() == HttpStatus.SC_OK){
 				break;
 			}
@@ -247,7 +243,6 @@ public class Rest {
 				body = http_post(req,response);
 			}
 			
-			response.setHttpStatusCode(HttpStatus.SC_OK);
 			response.setBody(body);
 			
 		} catch (Throwable e) {
