@@ -7,8 +7,8 @@ public class ApiConfig {
 
     public static int PAGE_SIZE = 20;
     public static boolean DEBUG = false;
-    // 基础地址
-    private static String host = "http://api.example";
+    // 基础地址, 可由系统属性 api.host 指定
+    private static String host = System.getProperty("api.host", "http://api.example");
 
     private static void setHost(String newHost) {
         host = newHost;
