@@ -6,14 +6,16 @@ import java.io.InputStreamReader;
 /**
  * Starts the stand-in vmall API server from stubs/ for the tests, and points the app at it
  * through the api.host setting; stop() takes it down, and start() brings it back on the same port.
+ * A server given with -Dapi.host is used as it is.
  */
 public final class StubServer {
 
+    private static final boolean given = System.getProperty("api.host") != null;
     private static Process process;
     private static int port;
 
     public static synchronized void start() throws Exception {
-        if (process != null && process.isAlive()) {
+        if (given || (process != null && process.isAlive())) {
             return;
         }
         process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
@@ -28,6 +30,9 @@ public final class StubServer {
     }
 
     public static synchronized void stop() throws Exception {
+        if (given) {
+            throw new IllegalStateException("The server given with -Dapi.host is not stopped here");
+        }
         process.destroy();
         process.waitFor();
     }

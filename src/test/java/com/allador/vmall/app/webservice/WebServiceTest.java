@@ -14,7 +14,11 @@ import com.allador.vmall.app.entity.ApiVersion;
 import java.util.HashMap;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+// Under Robolectric, like the activity's tests, so that both share one stand-in server.
+@RunWith(RobolectricTestRunner.class)
 public class WebServiceTest {
 
     @Test
