@@ -148,18 +148,21 @@ public class Rest {
 
 			HttpResponse response = httpClient.execute(httpGet);
 
-			// The Response carries the status the server gave, with its body and headers.
+			// The Response keeps the status the server gave; a non-200 one returns null and copies
+			// no headers.
 			resp.setHttpStatusCode(response.getStatusLine().getStatusCode());
-			HttpEntity entity = response.getEntity();
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+				HttpEntity entity = response.getEntity();
 
-			if (entity != null) {
-				InputStream in = entity.getContent();
-				responseBody = Rest.input2byte(in);
-			}
-			Header[] headers = response.getAllHeaders();
-			if(headers!=null && headers.length>0){
-				for(Header header : headers){
-					resp.addHeader(header.getName(),header.getValue());
+				if (entity != null) {
+					InputStream in = entity.getContent();
+					responseBody = Rest.input2byte(in);
+				}
+				Header[] headers = response.getAllHeaders();
+				if(headers!=null && headers.length>0){
+					for(Header header : headers){
+						resp.addHeader(header.getName(),header.getValue());
+					}
 				}
 			}
 
@@ -185,15 +188,18 @@ public class Rest {
 			int code = response.getStatusLine().getStatusCode();
 			resp.setHttpStatusCode(code);
 
-			final HttpEntity entity = response.getEntity();
-			if (entity != null) {
-				responseBody = Rest.input2byte(entity.getContent());
-			}
-			
-			Header[] headers =  response.getAllHeaders();
-			if(headers!=null&&headers.length>0){
-				for(Header header : headers){
-					resp.addHeader(header.getName(),header.getValue());
+			if (code == HttpStatus.SC_OK) {
+
+				final HttpEntity entity = response.getEntity();
+				if (entity != null) {
+					responseBody = Rest.input2byte(entity.getContent());
+				}
+				
+				Header[] headers =  response.getAllHeaders();
+				if(headers!=null&&headers.length>0){
+					for(Header header : headers){
+						resp.addHeader(header.getName(),header.getValue());
+					}
 				}
 			}
 			return responseBody;
