@@ -88,8 +88,8 @@ public class Rest {
 		if (request.getAllHeaders() != null && request.getAllHeaders().size() > 0) {
 
 			for(Map.Entry<String, String> e : request.getAllHeaders().entrySet()){
-				// Header values are URL-encoded with the request encoding before sending.
-				httpGet.addHeader(e.getKey(), encode(e.getValue(), request.getEncoding()));
+				// Header values are sent as they are given.
+				httpGet.addHeader(e.getKey(), e.getValue());
 			}
 		}
 		return httpGet;
@@ -103,7 +103,7 @@ public class Rest {
 		
 		if (request.getAllHeaders() != null && request.getAllHeaders().size() > 0) {
 			for(Map.Entry<String, String> e : request.getAllHeaders().entrySet()){
-				httpPost.addHeader(e.getKey(), encode(e.getValue(), request.getEncoding()));
+				httpPost.addHeader(e.getKey(), e.getValue());
 			}
 		}
 		Map<String, String> params = request.getParams();

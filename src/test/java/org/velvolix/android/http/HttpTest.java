@@ -63,14 +63,16 @@ public class HttpTest {
         params.put("q", "a b&c");
         params.put("empty", "");
         Request get = new Request(base + "/echo?x=1", "GET", params);
-        get.addHeader("X-Token", "t1");
+        get.addHeader("X-Token", "Bearer a/b");
         Response response = Rest.request(get);
         assertEquals(200, response.getHttpStatusCode());
         assertEquals("ok", new String(response.getBody(), StandardCharsets.UTF_8));
-        assertEquals("GET /echo?x=1&q=a+b%26c t1 ", seen.get(0));
+        assertEquals("GET /echo?x=1&q=a+b%26c Bearer a/b ", seen.get(0));
 
-        Rest.request(new Request(base + "/echo", "POST", params));
-        assertEquals("POST /echo null q=a+b%26c&empty=", seen.get(1));
+        Request post = new Request(base + "/echo", "POST", params);
+        post.addHeader("X-Token", null);
+        assertEquals(200, Rest.request(post).getHttpStatusCode());
+        assertEquals("POST /echo  q=a+b%26c&empty=", seen.get(1));
     }
 
     @Test
