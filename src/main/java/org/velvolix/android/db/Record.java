@@ -1,12 +1,15 @@
 package org.velvolix.android.db;
 
 import java.io.Serializable;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 
 /**
  * 表格记录对象
@@ -87,10 +90,20 @@ public class Record implements Map<String, Object>, Serializable {
 	/**
 	 * 获取日期类型值
 	 * @param name 字段
-	 * @return Date
+	 * @return Date 文本按 SQLite 的 yyyy-MM-dd HH:mm:ss(UTC)解析,无法解析时返回 null
 	 */
 	public Date getDate(String name) {
 		Object val = get(name);
+		if (val instanceof String) {
+			// RecordQuery 以文本保存各列
+			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+			format.setTimeZone(TimeZone.getTimeZone("UTC"));
+			try {
+				return format.parse((String) val);
+			} catch (ParseException e) {
+				return null;
+			}
+		}
 		return val == null ? null : (Date) val;
 	}
 

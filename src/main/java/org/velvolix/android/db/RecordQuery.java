@@ -120,11 +120,12 @@ public class RecordQuery {
                 db.setTransactionSuccessful();
             } catch (SQLException e) {
                 o = null;
-            }
-            db.endTransaction();
-            if (helper != null) {
-                db.close();
-                db = null;
+            } finally {
+                db.endTransaction();
+                if (helper != null) {
+                    db.close();
+                    db = null;
+                }
             }
         }
         return o;

@@ -49,14 +49,19 @@ public class SqlQuery<T> {
 		List<T> list = new ArrayList<T>();
 		int row = 0;
 		Cursor cursor = db.rawQuery(sql, params);
-		if (cursor != null) {
-			while (cursor.moveToNext()) {
-				row++;
-				list.add(mapper.handler(cursor, row));
+		try {
+			if (cursor != null) {
+				while (cursor.moveToNext()) {
+					row++;
+					list.add(mapper.handler(cursor, row));
+				}
 			}
-			cursor.close();
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
+			close();
 		}
-		close();
 		return list;
 	}
 
@@ -82,14 +87,19 @@ public class SqlQuery<T> {
 
 		int row = 0;
 		Cursor cursor = db.rawQuery(SQL.toString(), params);
-		if (cursor != null) {
-			while (cursor.moveToNext()) {
-				row++;
-				list.add(mapper.handler(cursor, row));
+		try {
+			if (cursor != null) {
+				while (cursor.moveToNext()) {
+					row++;
+					list.add(mapper.handler(cursor, row));
+				}
 			}
-			cursor.close();
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
+			close();
 		}
-		close();
 		return list;
 	}
 
@@ -123,11 +133,12 @@ public class SqlQuery<T> {
 				db.setTransactionSuccessful();
 			} catch (SQLException e) {
 				o = null;
-			}
-			db.endTransaction();
-			if (helper != null) {
-				db.close();
-				db = null;
+			} finally {
+				db.endTransaction();
+				if (helper != null) {
+					db.close();
+					db = null;
+				}
 			}
 		}
 		return o;

@@ -3,11 +3,15 @@ package org.velvolix.android.db;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import java.util.Date;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -44,14 +48,14 @@ public class DbTest {
         query.exec("INSERT INTO t_user VALUES (?, ?)", new Object[] {null, null});
     }
 
-    /** Inserts a row, then fails with an SQLException when asked to. */
-    private static Transaction insert(final boolean fail) {
+    /** Inserts a row, then throws the given failure, if any. */
+    private static Transaction insert(final RuntimeException failure) {
         return new Transaction() {
             @Override
             public Object execute(SQLiteDatabase db) {
                 db.execSQL("INSERT INTO t_user VALUES (9, 'tx')");
-                if (fail) {
-                    db.execSQL("INSERT INTO no_such_table VALUES (1)");
+                if (failure != null) {
+                    throw failure;
                 }
                 return "done";
             }
@@ -75,9 +79,9 @@ public class DbTest {
         assertEquals("bob", query.find("SELECT * FROM t_user WHERE id = ?", new String[] {"2"}).get("User_Name"));
         assertTrue(query.find("SELECT * FROM t_user WHERE id = 5", null).isEmpty());
 
-        assertNull(query.transaction(insert(true)));
+        assertNull(query.transaction(insert(new SQLException("no such table"))));
         assertEquals(3, count());
-        assertEquals("done", query.transaction(insert(false)));
+        assertEquals("done", query.transaction(insert(null)));
         assertEquals(4, count());
     }
 
@@ -92,9 +96,17 @@ public class DbTest {
         assertEquals(1, query.query(sql + " LIMIT 1", null, new StringArrayMapper(), 2).size());
         assertArrayEquals(new String[] {null, null}, query.query(sql, null, new StringArrayMapper()).get(0));
 
-        assertNull(query.transaction(insert(true)));
+        assertNull(query.transaction(insert(new SQLException("no such table"))));
         assertEquals(3, count());
-        assertEquals("done", query.transaction(insert(false)));
+        IllegalStateException failure = new IllegalStateException("failed");
+        try {
+            query.transaction(insert(failure));
+            fail();
+        } catch (IllegalStateException e) {
+            assertSame(failure, e);
+        }
+        assertEquals(3, count());
+        assertEquals("done", query.transaction(insert(null)));
         assertEquals(4, count());
     }
 
@@ -115,5 +127,6 @@ public class DbTest {
         assertEquals(12, record.getInt("COUNT"));
         assertEquals(-1, record.getInt("name"));
         assertTrue(record.containsKey("NAME"));
+        assertEquals(new Date(1797589800000L), record.set("day", "2026-12-18 10:30:00").getDate("DAY"));
     }
 }
