@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
 
+import java.io.Closeable;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -68,9 +70,10 @@ public class ResponseCacheManager {
 							e.printStackTrace();
 						}
 					}
+					OutputStream fos = null;
 					try {
-						// Overwrites any existing file; the stream is not closed if write fails.
-						OutputStream fos= new FileOutputStream(f);
+						// Overwrites any existing file; the stream is closed even if write fails.
+						fos= new FileOutputStream(f);
 						fos.write(content);
 						fos.close();
 						if(onCacheResult != null)onCacheResult.onCacheResult(0,content);
@@ -80,6 +83,8 @@ public class ResponseCacheManager {
 					} catch (IOException e) {
 						e.printStackTrace();
 						if(onCacheResult != null)onCacheResult.onCacheResult(503,content);
+					} finally {
+						close(fos);
 					}
 				}
 			}
@@ -95,12 +100,13 @@ public class ResponseCacheManager {
 				// A file that does not exist gives 500.
 				File f = new File(file);
 				if(f.exists()){
+					InputStream in = null;
 					try {
-						InputStream in = new FileInputStream(f);
-						// Sizes the buffer from available(), so the whole file is assumed to be
-						// read in one read call.
+						in = new FileInputStream(f);
+						// Sizes the buffer from available() and reads until it is full; a file
+						// that ends sooner gives 503.
 						byte[] content = new byte[in.available()];
-						in.read(content);
+						new DataInputStream(in).readFully(content);
 						in.close();
 						if(onCacheResult != null)onCacheResult.onCacheResult(0,content);
 					} catch (FileNotFoundException e) {
@@ -109,6 +115,8 @@ public class ResponseCacheManager {
 					} catch (IOException e) {
 						e.printStackTrace();
 						if(onCacheResult != null)onCacheResult.onCacheResult(503,new byte[0]);
+					} finally {
+						close(in);
 					}
 				}
 				else if(onCacheResult != null)onCacheResult.onCacheResult(500,new byte[0]);
@@ -116,6 +124,15 @@ public class ResponseCacheManager {
 		});
 	}
 	
+	
+	private static void close(Closeable stream){
+		if(stream != null){
+			try {
+				stream.close();
+			} catch (IOException e) {
+			}
+		}
+	}
 	
 	public interface OnCacheResult{
 		
