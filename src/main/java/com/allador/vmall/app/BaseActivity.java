@@ -16,8 +16,9 @@ public class BaseActivity extends AppCompatActivity {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 初始化
-        SugarContext.init(this);
+        // 初始化:关闭上一个数据库,并以应用 Context 初始化,不留住 Activity
+        SugarContext.terminate();
+        SugarContext.init(getApplicationContext());
     }
 
 }
