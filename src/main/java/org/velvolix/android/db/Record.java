@@ -128,8 +128,8 @@ public class Record implements Map<String, Object>, Serializable {
 	}
 
 	@Override
-	public boolean equals(Object out) {
-		return map.equals(out);
+	public boolean equals(Object other) {
+		return map.equals(other);
 	}
 
 	@Override
@@ -158,8 +158,8 @@ public class Record implements Map<String, Object>, Serializable {
 	}
 
 	@Override
-	public void putAll(Map<? extends String, ? extends Object> out) {
-		for (Entry<? extends String, ? extends Object> entry : out.entrySet()) {
+	public void putAll(Map<? extends String, ? extends Object> other) {
+		for (Entry<? extends String, ? extends Object> entry : other.entrySet()) {
 			map.put(lower_case(entry.getKey()), entry.getValue());
 		}
 	}

@@ -7,7 +7,7 @@ public final class HandlerFactory{
 	/**
 	 * The handler is bound to the Looper of the thread that calls this.
 	 */
-	public static Handler createHandler(MessageHandler hanlder){
-		return new DefaultMessageHandler(hanlder);
+	public static Handler createHandler(MessageHandler handler){
+		return new DefaultMessageHandler(handler);
 	}
 }

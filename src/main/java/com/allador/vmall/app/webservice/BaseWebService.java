@@ -8,8 +8,8 @@ public class BaseWebService {
         return ApiConfig.PAGE_SIZE;
     }
 
-    protected static final String op(Class<?> glass, String op) {
-        return String.format("%s/%s.asmx/%s", ApiConfig.getLocation(""), glass.getSimpleName(), op);
+    protected static final String op(Class<?> klass, String op) {
+        return String.format("%s/%s.asmx/%s", ApiConfig.getLocation(""), klass.getSimpleName(), op);
     }
 
 }
