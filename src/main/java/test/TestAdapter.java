@@ -22,8 +22,7 @@ public class TestAdapter extends BaseListAdapter<Test> {
         ViewHolder holder = new ViewHolder();
 
         // The id must exist in the inflated layout or text is null and render throws.
-        TextView text = (TextView) view.findViewById(R.id.pull_to_load_text);
-        holder.text = text;
+        holder.text = view.findViewById(R.id.pull_to_load_text);
 
         return holder;
     }

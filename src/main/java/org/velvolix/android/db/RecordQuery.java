@@ -33,11 +33,9 @@ public class RecordQuery {
 	public List<Record> query(String sql, String[] params) {
 		open();
 		List<Record> list = new ArrayList<Record>();
-		int row = 0;
 		Cursor cursor = db.rawQuery(sql, params);
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
-				row++;
 				Record re = new Record();
 				for (int i = 0; i < cursor.getColumnCount(); i++) {
 					re.put(cursor.getColumnName(i), cursor.getString(i));

@@ -218,8 +218,7 @@ public class Rest {
 		while ((rc = inStream.read(buff, 0, 1024)) > 0) {
 			swapStream.write(buff, 0, rc);
 		}
-		byte[] in2b = swapStream.toByteArray();
-		return in2b;
+		return swapStream.toByteArray();
 	}
 
 	public static final Response request(final Request request){

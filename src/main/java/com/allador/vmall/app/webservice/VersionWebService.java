@@ -24,8 +24,7 @@ public class VersionWebService extends BaseWebService {
         params.put("platform", "android");
         params.put("ts", String.valueOf(System.currentTimeMillis()));
         Result result  = Rest.getInstance().get(VersionCheck, params);
-        ApiVersion version = result.getResponseObject(ApiVersion.class);
-        return version;
+        return result.getResponseObject(ApiVersion.class);
     }
 
 }

@@ -7,9 +7,7 @@ import org.velvolix.android.db.RowMapper;
 public class IntegerMapper implements RowMapper<Integer>{
 	@Override
 	public Integer handler(Cursor rs, int rowNum) {
-		// getInt returns a primitive, so the boxed value is never null here and a SQL NULL already
-		// reads as 0.
-		Integer result = rs.getInt(0);
-		return result !=null ?result : 0;
+		// A SQL NULL reads as 0.
+		return rs.getInt(0);
 	}
 }
