@@ -142,7 +142,7 @@ public class EditUserActivity extends BaseActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            setResult(1);
+                            setResult(RESULT_FIRST_USER);
                             finish();
                         }
                     });

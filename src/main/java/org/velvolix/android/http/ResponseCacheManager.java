@@ -41,7 +41,7 @@ public class ResponseCacheManager {
 	 * Below SDK level 8 the cache path is built by hand under external storage.
 	 */
 	public static boolean hasExternalCacheDir(){
-		return Build.VERSION.SDK_INT >= 8;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO;
 	}
 	
 	public static void shutdown(){
