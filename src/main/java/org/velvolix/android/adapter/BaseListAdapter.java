@@ -1,7 +1,6 @@
 package org.velvolix.android.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -26,7 +25,7 @@ public abstract class BaseListAdapter<T extends Serializable> extends BaseAdapte
 	public View getView(int position, View convertView, ViewGroup parent) {
 		Holder holder;
 		if (convertView == null) {
-			convertView = LayoutInflater.from(getContext()).inflate(layout, parent, false);
+			convertView = getInflater().inflate(layout, parent, false);
 			holder = createHolder(convertView);
 			convertView.setTag(holder);
 		} else {

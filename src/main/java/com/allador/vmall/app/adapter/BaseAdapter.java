@@ -39,6 +39,10 @@ public abstract class BaseAdapter<T extends Serializable> extends android.widget
         return context;
     }
 
+    protected LayoutInflater getInflater() {
+        return inflater;
+    }
+
     protected List<T> getList() {
         if (list == null) {
             list = new LinkedList<T>();
