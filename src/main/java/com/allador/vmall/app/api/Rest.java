@@ -4,6 +4,7 @@ import com.allador.vmall.app.bean.Result;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
+import org.apache.http.HttpStatus;
 import org.express.webwind.lang.Request;
 import org.express.webwind.lang.Response;
 
@@ -30,7 +31,7 @@ public class Rest {
 
     private Result request(Request request) {
         Response response = org.velvolix.android.http.Rest.request(request);
-        if (response.getHttpStatusCode() != 200) {
+        if (response.getHttpStatusCode() != HttpStatus.SC_OK) {
             return new Result(0, "HTTP " + response.getHttpStatusCode());
         }
         String body = ApiConfig.convert(response.getBody());
